@@ -1,0 +1,5 @@
+package com.mf.link;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
