@@ -1,0 +1,6 @@
+package game.aSprite.spx;
+
+public class Point {
+	public float x;
+	public float y;
+}

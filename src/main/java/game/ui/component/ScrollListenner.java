@@ -1,0 +1,5 @@
+package game.ui.component;
+
+public interface ScrollListenner {
+	public void changeScrollValue(int value);
+}

@@ -1,0 +1,100 @@
+package game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.mf.link.MainActivty;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Plays MainActivty as a player would: the host's frames on the main looper, taps on its view.
+ */
+public class Player {
+	public static final long FRAME_MS = 16;
+	public final ActivityController<MainActivty> controller;
+	public final MainActivty activity;
+
+	public Player() {
+		// GameScreen copies the game space when it first loads: set it as MainActivty does first.
+		Gdx.MAX_SCREEN_WIDTH = 480;
+		Gdx.MAX_SCREEN_HEIGHT = 800;
+		// A new application has new preferences; the game's statics would keep the last one's.
+		GameScreen.gamedata = null;
+		controller = Robolectric.buildActivity(MainActivty.class).setup().visible();
+		activity = controller.get();
+	}
+
+	/** Runs ms of frames, each also taking its time on the wall clock that the sprites animate on. */
+	public void play(long ms) {
+		for (long t = 0; t < ms; t += FRAME_MS) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+			try {
+				Thread.sleep(FRAME_MS);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	/** Runs ms of frames on the looper's clock alone. */
+	public void skip(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** From the start: the logo's two seconds and the first load, to the main menu. */
+	public void toMenu() {
+		play(3000);
+	}
+
+	public void touch(int action, int x, int y) {
+		View view = activity.findViewById(android.R.id.content);
+		float px = x * view.getWidth() / (float) Gdx.MAX_SCREEN_WIDTH;
+		float py = (Gdx.MAX_SCREEN_HEIGHT - y) * view.getHeight() / (float) Gdx.MAX_SCREEN_HEIGHT;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A tap at (x, y) in the game space, then the frames that let a button finish its zoom. */
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		play(FRAME_MS);
+		touch(MotionEvent.ACTION_UP, x, y);
+		play(10 * FRAME_MS);
+	}
+
+	public Sound sound(String name) {
+		return Audio.sounds.get("sound/" + name);
+	}
+
+	public Music music(String name) {
+		return Audio.musics.get("sound/" + name);
+	}
+
+	/** The frame's colour at (x, y) in the game space. */
+	public int pixel(int x, int y) {
+		return Gdx.graphics.frame.getPixel(x, Gdx.MAX_SCREEN_HEIGHT - 1 - y);
+	}
+
+	public void saveScreen(String file) throws IOException {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Gdx.graphics.frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.badlogic.gdx.Preferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+	static final int LOGO = 0xfff76707;
+	static final int LOAD1_BAR = 0xff333355;
+	static final int MENU_BG = 0xff1d2b53;
+
+	@After
+	public void musicOn() {
+		GameInterface.setMusicEnabledForTest(true);
+	}
+
+	@Test
+	public void startsThroughLogoAndFirstLoadToTheMenuWithItsMusic() {
+		Preferences saved = new Preferences(RuntimeEnvironment.getApplication()
+				.getSharedPreferences("link.data", Context.MODE_PRIVATE));
+		saved.putBoolean("h", true);
+		saved.putInteger("countCoin", 1234);
+		saved.setData("ItemCount", new int[] { 3, 4 });
+		saved.setData("starNumber", new int[50]);
+		saved.putInteger("openSmallLevel", 2);
+		saved.putInteger("openBigLevel", 1);
+
+		Player player = new Player();
+		assertSame(player.activity, GameInterface.initializedWith);
+		assertEquals(6, AudioManager.getMusicVolume());
+		assertEquals(1234, GameScreen.getCountCoin());
+		assertEquals(4, GameScreen.getItemCount(1));
+
+		player.play(100);
+		assertEquals(LOGO, player.pixel(100, 350));
+		player.skip(1900);
+		boolean loading = false;
+		for (int i = 0; i < 20 && !loading; i++) {
+			player.skip(Player.FRAME_MS);
+			loading = player.pixel(398, 382) == LOAD1_BAR;
+		}
+		assertTrue("the first loading screen shows", loading);
+		player.play(1000);
+		assertEquals(MENU_BG, player.pixel(10, 10));
+		assertTrue(player.music("menubg.ogg").playing);
+		assertEquals(1f, player.music("menubg.ogg").volume, 0);
+	}
+
+	@Test
+	public void musicOffInTheSdkGivesVolumeZero() {
+		GameInterface.setMusicEnabledForTest(false);
+		new Player();
+		assertEquals(0, AudioManager.getMusicVolume());
+	}
+}
