@@ -2,6 +2,7 @@ package game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,11 +11,13 @@ import android.view.View;
 
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.mf.link.MainActivty;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
@@ -39,6 +42,23 @@ public class Player {
 		activity = controller.get();
 	}
 
+	/**
+	 * Progress saved before a start, as the game reads it: the game keeps it in statics, which
+	 * outlive a test, so a test sets what it relies on.
+	 */
+	public static void saved(int coins, int timeItems, int reshuffleItems, int openBig, int openSmall,
+			boolean boughtLevel4) {
+		Preferences saved = new Preferences(RuntimeEnvironment.getApplication()
+				.getSharedPreferences("link.data", Context.MODE_PRIVATE));
+		saved.putBoolean("h", true);
+		saved.putBoolean("buyGame", boughtLevel4);
+		saved.putInteger("countCoin", coins);
+		saved.setData("ItemCount", new int[] { timeItems, reshuffleItems });
+		saved.setData("starNumber", new int[50]);
+		saved.putInteger("openBigLevel", openBig);
+		saved.putInteger("openSmallLevel", openSmall);
+	}
+
 	/** Runs ms of frames, each also taking its time on the wall clock that the sprites animate on. */
 	public void play(long ms) {
 		for (long t = 0; t < ms; t += FRAME_MS) {
@@ -58,7 +78,7 @@ public class Player {
 
 	/** From the start: the logo's two seconds and the first load, to the main menu. */
 	public void toMenu() {
-		play(3000);
+		skip(3000);
 	}
 
 	public void touch(int action, int x, int y) {
@@ -74,9 +94,9 @@ public class Player {
 	/** A tap at (x, y) in the game space, then the frames that let a button finish its zoom. */
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		play(FRAME_MS);
+		skip(FRAME_MS);
 		touch(MotionEvent.ACTION_UP, x, y);
-		play(10 * FRAME_MS);
+		skip(10 * FRAME_MS);
 	}
 
 	public Sound sound(String name) {

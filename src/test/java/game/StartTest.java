@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import cn.cmgame.billing.api.GameInterface;
-
-import com.badlogic.gdx.Preferences;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +26,7 @@ public class StartTest {
 
 	@Test
 	public void startsThroughLogoAndFirstLoadToTheMenuWithItsMusic() {
-		Preferences saved = new Preferences(RuntimeEnvironment.getApplication()
-				.getSharedPreferences("link.data", Context.MODE_PRIVATE));
-		saved.putBoolean("h", true);
-		saved.putInteger("countCoin", 1234);
-		saved.setData("ItemCount", new int[] { 3, 4 });
-		saved.setData("starNumber", new int[50]);
-		saved.putInteger("openSmallLevel", 2);
-		saved.putInteger("openBigLevel", 1);
+		Player.saved(1234, 3, 4, 1, 2, false);
 
 		Player player = new Player();
 		assertSame(player.activity, GameInterface.initializedWith);
