@@ -16,12 +16,17 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.mf.link.MainActivty;
 
+import logic.LinkLogic;
+import logic.LinkObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.time.Duration;
 
 /**
@@ -97,6 +102,98 @@ public class Player {
 		skip(FRAME_MS);
 		touch(MotionEvent.ACTION_UP, x, y);
 		skip(10 * FRAME_MS);
+	}
+
+	/** Start, a big level, a small level; then the level's load. */
+	public void startLevel(int big, int small) {
+		tap(240, 450);
+		tap(240, 575 - 190 * (big - 1));
+		tap(135 + 105 * ((small - 1) % 3), 600 - 105 * ((small - 1) / 3));
+		skip(500);
+	}
+
+	/** The ready-go countdown, which blocks the board. */
+	public void countdown() {
+		skip(2500);
+	}
+
+	public ScreenRender screen() {
+		return field(field(activity, "listener"), "currRender");
+	}
+
+	public MapScreen map() {
+		return (MapScreen) screen();
+	}
+
+	public LinkObject[][] board() {
+		return field(map(), "linkObject");
+	}
+
+	public void tapTile(LinkObject tile) {
+		int size = field(map(), "gridWidth");
+		int x = (Integer) field(map(), "gridStartX") + tile.grid.X * size + size / 2;
+		int y = (Integer) field(map(), "gridStartY") + tile.grid.Y * size + size / 2;
+		tap(x, y);
+	}
+
+	public int liveTiles() {
+		int live = 0;
+		for (LinkObject[] column : board()) {
+			for (LinkObject tile : column) {
+				live += tile.isLive() ? 1 : 0;
+			}
+		}
+		return live;
+	}
+
+	/** Taps a pair that the rules let link, and lets its lightning end; null when none can. */
+	public LinkObject[] linkPair() {
+		LinkObject[][] board = board();
+		ArrayList<LinkObject> live = new ArrayList<LinkObject>();
+		for (LinkObject[] column : board) {
+			for (LinkObject tile : column) {
+				if (tile.isLive()) {
+					live.add(tile);
+				}
+			}
+		}
+		for (int i = 0; i < live.size(); i++) {
+			for (int j = i + 1; j < live.size(); j++) {
+				if (LinkLogic.enableLink(live.get(i), live.get(j), board)) {
+					tapTile(live.get(i));
+					tapTile(live.get(j));
+					play(300);
+					return new LinkObject[] { live.get(i), live.get(j) };
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Links pairs until the board is clear, reshuffling when none can link. */
+	public void clearBoard() {
+		while (liveTiles() > 0) {
+			if (linkPair() == null) {
+				tap(280, 60);
+				play(500);
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
 	}
 
 	public Sound sound(String name) {
