@@ -122,8 +122,8 @@ public class AGridList extends Bound {
         if(bound.left>x){
             bound.left=x;
         }
-        if(bound.top>y){
-            bound.top=y;
+        if(bound.top>r.top){
+            bound.top=r.top;
         }
         if(bound.right<r.right){
             bound.right=r.right;
