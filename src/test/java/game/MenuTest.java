@@ -70,6 +70,7 @@ public class MenuTest {
 	public void shopShowsItemInfoSellsOnlyWhenPaidAndGoesBackWhereItWasOpened() {
 		player.tap(240, 450);
 		player.tap(50, 25);
+		player.tap(170, 510);
 		assertEquals(TIME_INFO, player.pixel(240, 325));
 		player.tap(295, 510);
 		assertEquals(RESHUFFLE_INFO, player.pixel(240, 325));

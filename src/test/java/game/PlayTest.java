@@ -65,7 +65,16 @@ public class PlayTest {
 		assertNull("the countdown blocks the board", Player.field(map, "currSelectLinkObject"));
 		player.countdown();
 
-		LinkObject[] pair = player.linkPair();
+		LinkObject[] pair = player.findPair();
+		player.tapTile(pair[0]);
+		assertSame(pair[0], Player.field(map, "currSelectLinkObject"));
+		player.tapTile(pair[1]);
+		LinkLogic.GridLine first = LinkLogic.linkGrids.linkLines.get(0);
+		int x = (Integer) Player.field(map, "gridStartX") + (first.grid1.X + 1) * 52 - (first.isHeng ? 0 : 26);
+		int y = (Integer) Player.field(map, "gridStartY") + (first.grid1.Y + 1) * 52 - (first.isHeng ? 26 : 0);
+		int lightning = player.pixel(x, y);
+		assertTrue("the lightning shows", lightning == 0xffffe066 || lightning == 0xfffab005 || lightning == 0xfffff3bf);
+		player.play(300);
 		assertFalse(pair[0].isLive());
 		assertFalse(pair[1].isLive());
 		player.skip(1000);

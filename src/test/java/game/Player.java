@@ -146,8 +146,8 @@ public class Player {
 		return live;
 	}
 
-	/** Taps a pair that the rules let link, and lets its lightning end; null when none can. */
-	public LinkObject[] linkPair() {
+	/** A pair that the rules let link; null when none can. */
+	public LinkObject[] findPair() {
 		LinkObject[][] board = board();
 		ArrayList<LinkObject> live = new ArrayList<LinkObject>();
 		for (LinkObject[] column : board) {
@@ -160,14 +160,22 @@ public class Player {
 		for (int i = 0; i < live.size(); i++) {
 			for (int j = i + 1; j < live.size(); j++) {
 				if (LinkLogic.enableLink(live.get(i), live.get(j), board)) {
-					tapTile(live.get(i));
-					tapTile(live.get(j));
-					play(300);
 					return new LinkObject[] { live.get(i), live.get(j) };
 				}
 			}
 		}
 		return null;
+	}
+
+	/** Taps a pair that the rules let link, and lets its lightning end; null when none can. */
+	public LinkObject[] linkPair() {
+		LinkObject[] pair = findPair();
+		if (pair != null) {
+			tapTile(pair[0]);
+			tapTile(pair[1]);
+			play(300);
+		}
+		return pair;
 	}
 
 	/** Links pairs until the board is clear, reshuffling when none can link. */

@@ -7,7 +7,6 @@ public class Music {
 	public boolean looping;
 	public float volume = 1;
 	public boolean playing;
-	public boolean disposed;
 
 	public Music(FileHandle file) {
 		file.check();
@@ -27,6 +26,5 @@ public class Music {
 
 	public void dispose() {
 		playing = false;
-		disposed = true;
 	}
 }
