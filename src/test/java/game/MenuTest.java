@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import cn.cmgame.billing.api.GameInterface;
 
 import org.junit.After;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The menu's jobs, from a start with level 1-1 open and 5 of each item. */
@@ -131,14 +127,10 @@ public class MenuTest {
 	@Test
 	public void exitAsksTheSdkAndOnlyAConfirmSavesAndFinishes() {
 		player.tap(240, 50);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		player.skip(Player.FRAME_MS);
+		player.answer(false);
 		assertFalse(player.activity.isFinishing());
 		player.tap(240, 50);
-		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		player.skip(Player.FRAME_MS);
+		player.answer(true);
 		assertTrue(player.activity.isFinishing());
 		assertTrue(player.activity.getSharedPreferences("link.data", 0).getBoolean("h", false));
 	}

@@ -178,14 +178,6 @@ public class PlayTest {
 	static final int MENU_BG = 0xff1d2b53;
 	static final int SMALL_OPEN = 0xff2f9e44;
 
-	void answerBackToMenu(boolean ok) {
-		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog
-				.getLatestDialog();
-		dialog.getButton(ok ? android.content.DialogInterface.BUTTON_POSITIVE
-				: android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		player.skip(1000);
-	}
-
 	@Test
 	public void pauseStopsTheClockAndOffersResumeHelpSettingsRestartAndMenu() {
 		startLevel(2000, 5, 5, 1, 1);
@@ -216,10 +208,10 @@ public class PlayTest {
 		player.countdown();
 		player.tap(74, 60);
 		player.tap(49, 75);
-		answerBackToMenu(false);
+		player.answer(false);
 		assertEquals(RESUME, player.pixel(16, 168));
 		player.tap(49, 75);
-		answerBackToMenu(true);
+		player.answer(true);
 		assertEquals(MENU_BG, player.pixel(10, 10));
 	}
 
@@ -297,7 +289,7 @@ public class PlayTest {
 		player.skip(31000);
 		player.play(800);
 		player.tap(125, 295);
-		answerBackToMenu(true);
+		player.answer(true);
 		assertEquals(MENU_BG, player.pixel(10, 10));
 	}
 

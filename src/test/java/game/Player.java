@@ -2,7 +2,9 @@ package game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +24,7 @@ import logic.LinkObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -202,6 +205,13 @@ public class Player {
 			}
 		}
 		throw new IllegalArgumentException(name);
+	}
+
+	/** Answers the dialog on show, OK or cancel, and lets the game go on for a second. */
+	public void answer(boolean ok) {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog())
+				.getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		skip(1000);
 	}
 
 	public Sound sound(String name) {

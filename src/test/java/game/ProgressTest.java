@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** What outlives the activity: saved progress, and the game's screen across a pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +27,6 @@ public class ProgressTest {
 	@After
 	public void unpaid() {
 		GameInterface.answerPaidForTest(false);
-	}
-
-	static void confirm(Player player) {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-				.performClick();
-		player.skip(1000);
 	}
 
 	/** A new process: the game's statics start from their first values. */
@@ -62,9 +53,9 @@ public class ProgressTest {
 		player.play(600);
 		player.tap(74, 60);
 		player.tap(49, 75);
-		confirm(player);
+		player.answer(true);
 		player.tap(240, 50);
-		confirm(player);
+		player.answer(true);
 		assertTrue(player.activity.isFinishing());
 		player.controller.pause().stop().destroy();
 
@@ -110,7 +101,7 @@ public class ProgressTest {
 
 		player.tap(74, 60);
 		player.tap(49, 75);
-		confirm(player);
+		player.answer(true);
 		player.tap(240, 450);
 		player.tap(240, 575);
 		player.tap(135, 600);
