@@ -241,14 +241,14 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 	}
 	
 	public void OpenLevel(int bigLevelNo,int smallLevelNo) {
-		// Past 15 in big level 1, progress moves to big level 2, small 0. Later big levels cap at
+		// Past 15 in big level 1, progress moves to big level 2, small 1. Later big levels cap at
 		// 15.
 		if(smallLevelNo>MaxSmallLevel){
 			if(bigLevelNo>1){
 				smallLevelNo = MaxSmallLevel;
 			}else{
 				bigLevelNo++;
-				smallLevelNo = 0;
+				smallLevelNo = 1;
 			}
 		}
 		openBigLevel = bigLevelNo; 

@@ -643,6 +643,7 @@ public class MapScreen implements ScreenRender {
 			public void endEffect() {
 				topDieEffect.add(se);
 				// 重排序
+				setSelectObj(null);
 				MapScreen.this.initLinkObjectArray(LinkLogic.randomFlushGridData(linkObject));
 				pauseKey = false;
 				pauseLogic = false;

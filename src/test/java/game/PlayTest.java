@@ -150,6 +150,7 @@ public class PlayTest {
 				kinds[tile.id] += tile.isLive() ? 1 : 0;
 			}
 		}
+		player.tapTile(player.findPair()[0]);
 		player.tap(280, 60);
 		assertEquals(0, GameScreen.getItemCount(1));
 		assertEquals(0, shownCount("numberReflush"));
@@ -163,6 +164,7 @@ public class PlayTest {
 			}
 		}
 		assertTrue(moved);
+		assertNull("no selection outlives its tile", Player.field(player.map(), "currSelectLinkObject"));
 		assertEquals("the same tiles remain", 0, java.util.Arrays.stream(kinds).map(Math::abs).sum());
 		player.tap(280, 60);
 		player.play(600);
@@ -328,5 +330,19 @@ public class PlayTest {
 		player.tap(360, 295);
 		player.skip(1000);
 		assertEquals(MENU_BG, player.pixel(10, 10));
+	}
+
+	@Test
+	public void clearingLevel15OfBigLevel1OpensLevel1OfBigLevel2() {
+		startLevel(2000, 5, 5, 1, 15);
+		player.countdown();
+		player.clearBoard();
+		player.play(1500);
+		player.tap(125, 295);
+		player.answer(true);
+		assertEquals(2, GameScreen.getOpenBigLevel());
+		assertEquals(1, GameScreen.getOpenSmallLevel(2));
+		player.startLevel(2, 1);
+		assertEquals(2, player.map().bigLevel);
 	}
 }
