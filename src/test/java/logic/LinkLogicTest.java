@@ -12,10 +12,12 @@ import game.effect.ImageShower;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** The link rules: a path of at most two turns through empty cells, round the outside too. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LinkLogicTest {
 
 	/** rows from the top; '.' is empty, a letter a kind; board[x][y] with y going up. */
