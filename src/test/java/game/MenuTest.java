@@ -1,5 +1,6 @@
 package game;
 
+import static game.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,18 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {
-	static final int MENU_BG = 0xff1d2b53;
-	static final int BIG_LEVEL_1_OPEN = 0xff2f9e44;
-	static final int LOCKED = 0xff555555;
-	static final int SMALL_OPEN = 0xff2f9e44;
-	static final int TIME_INFO = 0xffe3fafc;
-	static final int RESHUFFLE_INFO = 0xfff8f0fc;
-	static final int VOLUME_FILLED = 0xff2f9e44;
-	static final int VOLUME_EMPTY = 0xff868e96;
-	static final int SHOP_TITLE = 0xfff2b705;
-	static final int HELP_TITLE = 0xff0b7285;
-	static final int ABOUT_TITLE = 0xff7048e8;
-
 	Player player;
 
 	@Before

@@ -1,5 +1,6 @@
 package game;
 
+import static game.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -171,14 +172,6 @@ public class PlayTest {
 		assertSame("disabled at 0", after, player.board());
 	}
 
-	static final int RESUME = 0xff2f9e44;
-	static final int HELP_TITLE = 0xff0b7285;
-	static final int SETTINGS_TITLE = 0xff495057;
-	static final int SHOP_TITLE = 0xfff2b705;
-	static final int LEVEL_CLEAR = 0xff2f9e44;
-	static final int FAILED = 0xffc92a2a;
-	static final int MENU_BG = 0xff1d2b53;
-	static final int SMALL_OPEN = 0xff2f9e44;
 
 	@Test
 	public void pauseStopsTheClockAndOffersResumeHelpSettingsRestartAndMenu() {

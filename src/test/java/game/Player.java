@@ -29,14 +29,35 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * Plays MainActivty as a player would: the host's frames on the main looper, taps on its view.
  */
 public class Player {
 	public static final long FRAME_MS = 16;
+	/** The placeholders' colours, as the screens show them. */
+	public static final int ABOUT_TITLE = 0xff7048e8;
+	public static final int BIG_LEVEL_1_OPEN = 0xff2f9e44;
+	public static final int EXIT_RED = 0xffc92a2a;
+	public static final int FAILED = 0xffc92a2a;
+	public static final int HELP_TITLE = 0xff0b7285;
+	public static final int LEVEL_CLEAR = 0xff2f9e44;
+	public static final int LOAD1_BAR = 0xff333355;
+	public static final int LOCKED = 0xff555555;
+	public static final int LOGO = 0xfff76707;
+	public static final int MENU_BG = 0xff1d2b53;
+	public static final int RESHUFFLE_INFO = 0xfff8f0fc;
+	public static final int RESUME = 0xff2f9e44;
+	public static final int SETTINGS_TITLE = 0xff495057;
+	public static final int SHOP_TITLE = 0xfff2b705;
+	public static final int SMALL_OPEN = 0xff2f9e44;
+	public static final int TIME_INFO = 0xffe3fafc;
+	public static final int TIME_ITEM = 0xff15aabf;
+	public static final int VOLUME_EMPTY = 0xff868e96;
+	public static final int VOLUME_FILLED = 0xff2f9e44;
+
 	public final ActivityController<MainActivty> controller;
 	public final MainActivty activity;
 

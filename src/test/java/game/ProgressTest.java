@@ -1,5 +1,6 @@
 package game;
 
+import static game.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -21,9 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgressTest {
-	static final int LOAD1_BAR = 0xff333355;
-	static final int MENU_BG = 0xff1d2b53;
-
 	@After
 	public void unpaid() {
 		GameInterface.answerPaidForTest(false);

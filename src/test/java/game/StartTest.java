@@ -1,5 +1,6 @@
 package game;
 
+import static game.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-	static final int LOGO = 0xfff76707;
-	static final int LOAD1_BAR = 0xff333355;
-	static final int MENU_BG = 0xff1d2b53;
-
 	@After
 	public void musicOn() {
 		GameInterface.setMusicEnabledForTest(true);

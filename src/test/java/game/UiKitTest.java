@@ -1,5 +1,6 @@
 package game;
 
+import static game.Player.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,12 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UiKitTest {
-	static final int EXIT_RED = 0xffc92a2a;
-	static final int TIME_ITEM = 0xff15aabf;
-	static final int LOGO = 0xfff76707;
-	static final int MENU_BG = 0xff1d2b53;
-	static final int SETTINGS_TITLE = 0xff495057;
-
 	Player player;
 	SpriteX items;
 	SpriteBatch batch = new SpriteBatch();
