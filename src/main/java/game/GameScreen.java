@@ -112,6 +112,7 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 			gamedata.setData("starNumber", starNumber);
 			gamedata.putInteger("openSmallLevel", openSmallLevel);
 			gamedata.putInteger("openBigLevel", openBigLevel);
+			gamedata.flush();
 		}
 	}
 

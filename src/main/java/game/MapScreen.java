@@ -150,7 +150,8 @@ public class MapScreen implements ScreenRender {
 	/**
 	 * gameTimeSec counts down, so lianjiTime - gameTimeSec is the number of seconds since the
 	 * previous link. The first link sets the combo to 1. A link within lianjiDelay (2 s) raises
-	 * it, capped at LianjiData.length - 2 = 4, so the multiplier never exceeds 12.
+	 * it, capped at LianjiData.length - 2 = 4, so the multiplier never exceeds 12. A later link
+	 * starts it again at 1.
 	 */
 	private void checkLianJi() {
 
@@ -162,6 +163,9 @@ public class MapScreen implements ScreenRender {
 			if ((Lianji) < (LianjiData.length - 2))
 				Lianji++;
 			lianjiTime = gameTimeSec;
+		} else {
+			lianjiTime = gameTimeSec;
+			Lianji = 1;
 		}
 
 		if (Lianji > maxLianji)

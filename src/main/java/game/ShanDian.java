@@ -50,16 +50,16 @@ public class ShanDian implements SpriteListenner{
 		len=0;
 		for(LinkLogic.GridLine l:linkLines.linkLines){
 			int x=startX+(l.grid1.X+1)*gridWidth;
-			int y=startY+(l.grid1.Y+1)*gridWidth;
+			int y=startY+(l.grid1.Y+1)*gridHeight;
 			// Grid (X+1) is offset by one cell, then pulled back half a cell across the segment.
 			// For example, X=2, gridWidth=40, startX=10 gives x=130, or 110 for a vertical
 			// segment.
-			if(l.isHeng)y-=gridWidth/2;else x-=gridWidth/2;
+			if(l.isHeng)y-=gridHeight/2;else x-=gridWidth/2;
 			for(int i=0;i<l.len;i++){
 				showers[len]=new SpriteShower(sprite,beginAction+(l.isHeng?0:1));
 				showers[len].setPostion((float)x, (float)y);
 				len++;
-				if(l.isHeng) x+=gridWidth; else y+=gridWidth;
+				if(l.isHeng) x+=gridWidth; else y+=gridHeight;
 			}
 		}
 		// Only the first shower reports back, so its end of action alone triggers the teardown.

@@ -66,8 +66,9 @@ public class LinkLogic {
 	}
 
 	/**
-	 * Shuffle: each live object's id moves to a random cell that still holds 0. Dead positions are
-	 * not kept. The board is assumed rectangular.
+	 * Shuffle: each live object's id moves to a random empty cell. Ids are stored +1 so that 0 marks
+	 * empty during placement; afterwards unfilled cells hold -1. Dead positions are not kept. The
+	 * board is assumed rectangular.
 	 */
 	public static int[][] randomFlushGridData(LinkObject[][] linkObject) {
 		int gridData[][] = new int[linkObject.length][linkObject[0].length];
@@ -83,9 +84,14 @@ public class LinkLogic {
 						cols = MathUtils.random(0, col - 1);
 						rows = MathUtils.random(0, row - 1);
 					}
-					gridData[cols][rows] = obj.id;
+					gridData[cols][rows] = obj.id + 1;
 				}
 
+			}
+		}
+		for (int i = 0; i < col; i++) {
+			for (int j = 0; j < row; j++) {
+				gridData[i][j]--;
 			}
 		}
 

@@ -6,8 +6,7 @@ import game.effect.SpriteShower;
 import game.effect.TextShower;
 
 /**
- * One board tile. id is its match type, which equal tiles share. oid is unique per tile created
- * with a texture.
+ * One board tile. id is its match type, which equal tiles share. oid is unique per object.
  */
 public class LinkObject {
 	private static final int State_Nomal = 0;
@@ -32,11 +31,12 @@ public class LinkObject {
 	}
 
 	/**
-	 * Empty placeholder: it is dead, so path checks treat it as free. It has no texture and takes
-	 * no oid.
+	 * Empty placeholder: it is dead, so path checks treat it as free. It has no texture, and an oid
+	 * of its own so that it equals no other object.
 	 */
 	public LinkObject() {
 		id = 0;
+		this.oid = staticoid++;
 		tex = null;
 		setState(State_Die);
 	}

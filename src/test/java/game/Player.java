@@ -86,6 +86,7 @@ public class Player {
 		saved.setData("starNumber", new int[50]);
 		saved.putInteger("openBigLevel", openBig);
 		saved.putInteger("openSmallLevel", openSmall);
+		saved.flush();
 	}
 
 	/** Runs ms of frames, each also taking its time on the wall clock that the sprites animate on. */

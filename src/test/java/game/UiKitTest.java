@@ -22,11 +22,13 @@ import game.effect.PEEffect;
 import game.effect.ParticleShower;
 import game.effect.SpriteShower;
 import game.tip.TipObject;
+import game.ui.action.AAction;
 import game.ui.component.AGridList;
 import game.ui.component.ALabel;
 import game.ui.component.ALabelGroup;
 import game.ui.component.AScrollBar;
 import game.ui.component.AScrollPane;
+import game.ui.component.NormalButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +97,12 @@ public class UiKitTest {
 			labels[i].setPosition(50 + 100 * i, 50);
 			pane.addBound(labels[i]);
 		}
+		final int[] pressed = { -1 };
+		pane.addBound(new NormalButton(7, new AAction("b") {
+			public void actionPressUp(int id) {
+				pressed[0] = id;
+			}
+		}, new SpriteShower(items, 0, 0), 250, 50));
 		pane.setStepPage();
 		assertTrue(labels[0].isVisiable());
 		assertFalse(labels[2].isVisiable());
@@ -103,6 +111,8 @@ public class UiKitTest {
 		assertTrue(labels[2].isVisiable());
 		pane.draw(batch);
 		assertEquals("the view moved by two steps of 84", TIME_ITEM, player.pixel(250 - 168, 50));
+		pane.touchUp(250 - 168, 50);
+		assertEquals("a tap reaches the child shown there", 7, pressed[0]);
 		assertTrue("the bar takes touches first", pane.touchDown(170, 300));
 		assertEquals(3, bar.getValue());
 		assertFalse(labels[1].isVisiable());
@@ -199,6 +209,10 @@ public class UiKitTest {
 		assertNull(Tools.splitIntArry("1,x", ","));
 		assertArrayEquals(new String[] { "bg 0", "objectType 1", "grid 4,4", "data 1,8", "music gamebg.ogg",
 				"time 150" }, Tools.readUTFFile("level1_1.txt"));
+		java.lang.reflect.Method read = Tools.class.getDeclaredMethod("readUTFFile", byte[].class);
+		read.setAccessible(true);
+		assertArrayEquals("a byte order mark is skipped", new String[] { "bg 0", "time 150" },
+				(String[]) read.invoke(null, (Object) "\uFEFFbg 0\r\ntime 150".getBytes("UTF-8")));
 		Point p = new Point();
 		p.x = 1;
 		Tools.getPoint(p, 90);

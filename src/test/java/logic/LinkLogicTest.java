@@ -1,5 +1,6 @@
 package logic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,5 +93,23 @@ public class LinkLogicTest {
 				"BCA",
 				"CBC");
 		assertFalse("three turns", link(b, 0, 2, 2, 1));
+	}
+
+	@Test
+	public void aReshuffleKeepsEveryLiveIdAndLeavesTheRestEmpty() {
+		LinkObject[][] b = board(
+				"A.A",
+				"B.B");
+		b[0][0].id = 0;
+		b[2][0].id = 0;
+		int[] ids = new int[6];
+		int[][] shuffled = LinkLogic.randomFlushGridData(b);
+		for (int x = 0; x < 3; x++) {
+			for (int y = 0; y < 2; y++) {
+				ids[x * 2 + y] = shuffled[x][y];
+			}
+		}
+		java.util.Arrays.sort(ids);
+		assertArrayEquals(new int[] { -1, -1, 0, 0, 'A', 'A' }, ids);
 	}
 }

@@ -3,14 +3,29 @@ package com.badlogic.gdx;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the engine's preferences, over the activity's SharedPreferences. Each put is stored
- * at once, since the game never flushes; int arrays are kept as comma-separated text.
+ * Stand-in for the engine's preferences, over the activity's SharedPreferences. Puts are kept
+ * until flush stores them; int arrays are kept as comma-separated text.
  */
 public class Preferences {
 	private final SharedPreferences prefs;
+	private SharedPreferences.Editor editor;
 
 	public Preferences(SharedPreferences prefs) {
 		this.prefs = prefs;
+	}
+
+	private SharedPreferences.Editor edit() {
+		if (editor == null) {
+			editor = prefs.edit();
+		}
+		return editor;
+	}
+
+	public void flush() {
+		if (editor != null) {
+			editor.commit();
+			editor = null;
+		}
 	}
 
 	public boolean getBoolean(String key) {
@@ -22,11 +37,11 @@ public class Preferences {
 	}
 
 	public void putBoolean(String key, boolean value) {
-		prefs.edit().putBoolean(key, value).commit();
+		edit().putBoolean(key, value);
 	}
 
 	public void putInteger(String key, int value) {
-		prefs.edit().putInt(key, value).commit();
+		edit().putInt(key, value);
 	}
 
 	public void setData(String key, int[] data) {
@@ -34,7 +49,7 @@ public class Preferences {
 		for (int i = 0; i < data.length; i++) {
 			text.append(i == 0 ? "" : ",").append(data[i]);
 		}
-		prefs.edit().putString(key, text.toString()).commit();
+		edit().putString(key, text.toString());
 	}
 
 	/** A missing key gives an empty array. */

@@ -203,11 +203,11 @@ public class ClipShower extends TextShower {
 		}
 
 		public long getDelayTime(int actionIndex, int frameIndex) {
-			return this.region == null ? delayTimeX : delayTime[actionIndex][frameIndex];
+			return this.delayTime == null ? delayTimeX : delayTime[actionIndex][frameIndex];
 		}
 
 		public int getSequenceLength(int actionIndex) {
-			return delayTime[actionIndex].length;
+			return delayTime == null ? region[actionIndex].length : delayTime[actionIndex].length;
 		}
 
 		public Rect[] getFrameCollides(int actionIndex,

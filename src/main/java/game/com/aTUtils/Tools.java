@@ -173,12 +173,11 @@ public class Tools {
 			return null;
 		}
 		String returnStr = null;
-		// Both branches decode as UTF-8. When a byte order mark is present, the first line keeps
-		// it as U+FEFF.
+		// Both branches decode as UTF-8. A byte order mark is skipped.
 		if (fileBytes.length > 3 && fileBytes[0] == (byte) 0xEF
 				&& fileBytes[1] == (byte) 0xBB && fileBytes[2] == (byte) 0xBF) {
 			try {
-				returnStr = new String(fileBytes, "UTF-8");
+				returnStr = new String(fileBytes, 3, fileBytes.length - 3, "UTF-8");
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

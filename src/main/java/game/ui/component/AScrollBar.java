@@ -123,10 +123,11 @@ public class AScrollBar extends Bound {
 	}
 
 	/**
-	 * A drag that leaves the bar ends the press.
+	 * Only a drag that began with a press on the bar moves it. A drag that leaves the bar ends the
+	 * press.
 	 */
 	public boolean touchDragged(int x, int y) {
-		if (isPointIn(x, y)) {
+		if (pressDown && isPointIn(x, y)) {
 			setDragNewPos(x, y);
 			return true;
 		} else {

@@ -6,7 +6,7 @@ import game.ui.UIScreen;
 
 /**
  * Children use content coordinates. draw offsets them by the pane position minus the view origin,
- * and visibility follows overlap with the view.
+ * touches reach them shifted by the view origin, and visibility follows overlap with the view.
  */
 public class AScrollPane extends UIScreen implements ScrollListenner {
 	private int maxHeight;
@@ -118,7 +118,7 @@ public class AScrollPane extends UIScreen implements ScrollListenner {
 		if (scrollBar.isPointIn(x, y))
 			return scrollBar.touchDown(x, y);
 		else {
-			super.touchDown(x, y);
+			super.touchDown(x + viewRect.left, y + viewRect.top);
 			return false;
 		}
 	}
@@ -128,7 +128,7 @@ public class AScrollPane extends UIScreen implements ScrollListenner {
 		if (scrollBar.isPointIn(x, y)) {
 			return scrollBar.touchUp(x, y);
 		} else {
-			super.touchUp(x, y);
+			super.touchUp(x + viewRect.left, y + viewRect.top);
 			return false;
 		}
 	}
@@ -140,7 +140,7 @@ public class AScrollPane extends UIScreen implements ScrollListenner {
 		if (scrollBar.touchDragged(x, y)) {
 			return true;
 		} else {
-			return super.touchDragged(x, y);
+			return super.touchDragged(x + viewRect.left, y + viewRect.top);
 		}
 	
 	}
