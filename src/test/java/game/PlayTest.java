@@ -82,18 +82,10 @@ public class PlayTest {
 		assertEquals(COINS_BY_LINK_TYPE[LinkLogic.linkGrids.type - 1], map.currCoin);
 
 		player.skip(3000);
-		link();
+		player.link();
 		assertEquals("a late link starts the combo again", 1, (int) Player.field(map, "Lianji"));
-		link();
+		player.link();
 		assertEquals("a quick link raises it", 2, (int) Player.field(map, "Lianji"));
-	}
-
-	/** Links a pair, reshuffling first while none can link. */
-	void link() {
-		while (player.linkPair() == null) {
-			player.tap(280, 60);
-			player.play(500);
-		}
 	}
 
 	LinkObject[] twoOfOtherKinds() {

@@ -203,13 +203,18 @@ public class Player {
 		return pair;
 	}
 
-	/** Links pairs until the board is clear, reshuffling when none can link. */
+	/** Links a pair, reshuffling first while none can link. */
+	public void link() {
+		while (linkPair() == null) {
+			tap(280, 60);
+			play(500);
+		}
+	}
+
+	/** Links pairs until the board is clear. */
 	public void clearBoard() {
 		while (liveTiles() > 0) {
-			if (linkPair() == null) {
-				tap(280, 60);
-				play(500);
-			}
+			link();
 		}
 	}
 
