@@ -804,8 +804,8 @@ public class MapScreen implements ScreenRender {
 			x = x + label3.getWidth();
 
 			NumberShower n1 = new NumberShower(resultSprite, 1);
-			// The second number stays fixed at 15, the same level checked as last in nextLevel.
-			n1.setNumber(15);
+			// The second number stays fixed at the last small level, the one nextLevel checks.
+			n1.setNumber(GameScreen.MaxSmallLevel);
 
 			ALabel label4 = new ALabel(n1);
 			label4.setPosition(x, y);
@@ -934,14 +934,14 @@ public class MapScreen implements ScreenRender {
 
 	/**
 	 * Level 15 of big level 3 goes back to the menu. After level 3 of big level 1, the menu opens
-	 * with argument 2 instead of the next level.
+	 * at the small-level select instead of the next level.
 	 */
 	private void nextLevel() {
-		if (bigLevel == 3 && level == 15) {
+		if (bigLevel == 3 && level == GameScreen.MaxSmallLevel) {
 			setToMenu();
 		} else {
 			if (bigLevel == 1 && level == 3) {
-				gameScreen.setToMenu(2);
+				gameScreen.setToMenu(MenuScreen.State_SmnallLevel);
 			} else {
 				gameScreen.startGame(bigLevel, level + 1);
 			}
@@ -1114,13 +1114,13 @@ public class MapScreen implements ScreenRender {
 		// the combo. Type 2 at combo 3 gives 2 * 8 = 16. A type outside 1 to 3 leaves num at 0.
 		int num = 0;
 		switch (LinkLogic.linkGrids.type) {
-		case 1:
+		case LinkLogic.LinkGridPoint.Type_Line:
 			num = (CoinData[0] * LianjiData[Lianji]);
 			break;
-		case 2:
+		case LinkLogic.LinkGridPoint.Type_OneConner:
 			num = (CoinData[1] * LianjiData[Lianji]);
 			break;
-		case 3:
+		case LinkLogic.LinkGridPoint.Type_TwoConner:
 			num = (CoinData[2] * LianjiData[Lianji]);
 			break;
 		}

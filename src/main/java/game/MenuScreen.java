@@ -124,12 +124,8 @@ public class MenuScreen implements ScreenRender {
     private UIScreen uiBigSelect;
     private UIScreen uiSmallSelect;
 
-    /**
-     * The literal state numbers in these goto methods must match the State_ constants: 1 big
-     * level, 2 small level, 3 help, 5 about.
-     */
     private void gotoBigLevelSelect() {
-        setState(1);
+        setState(State_BigLevel);
     }
     /**
      * bigLevel must be stored before setState, because resetSmallLevel() reads it to query
@@ -137,7 +133,7 @@ public class MenuScreen implements ScreenRender {
      */
     private void gotoSmallLevelSelect(int bl) {
         bigLevel = bl;
-        setState(2);
+        setState(State_SmnallLevel);
     }
 
     private void gotoSetUI() {
@@ -145,10 +141,10 @@ public class MenuScreen implements ScreenRender {
     }
     
     private void gotoHelpUI() {
-        setState(3);
+        setState(State_Help);
     }
     private void gotoAboutUI() {
-        setState(5);
+        setState(State_About);
     }
 
     private SpriteShower[] bigShower;
@@ -235,10 +231,10 @@ public class MenuScreen implements ScreenRender {
             uiSmallSelect.setTextBg(new SpriteShower(bigLevelSprite, 0, 0), GameScreen.ScreenWidth / 2, GameScreen.ScreenHeight / 2);
             int x = 135;
             int y = GameScreen.ScreenHeight - 200;
-            smallBtns = new NormalButton[15];
-            smallShower = new SpriteShower[15];
-            ALabel[] ls = new ALabel[15];
-            for (int i = 0; i < 15; i++) {
+            smallBtns = new NormalButton[GameScreen.MaxSmallLevel];
+            smallShower = new SpriteShower[GameScreen.MaxSmallLevel];
+            ALabel[] ls = new ALabel[GameScreen.MaxSmallLevel];
+            for (int i = 0; i < GameScreen.MaxSmallLevel; i++) {
                 smallShower[i] = new SpriteShower(bigLevelSprite, 0, 7);
                 // Ids 1..15 are passed to startGame as the small level, together with the big
                 // level stored at press time.
@@ -296,7 +292,7 @@ public class MenuScreen implements ScreenRender {
      */
     private void resetSmallLevel() {
         int ol = GameScreen.getOpenSmallLevel(bigLevel);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < GameScreen.MaxSmallLevel; i++) {
             smallBtns[i].setPressEnable(ol > i);
             smallShower[i].setFrameIndex(ol > i ? 7 : 8);
         }
@@ -470,9 +466,9 @@ public class MenuScreen implements ScreenRender {
                 break;
             case State_Shop:
                 gotoShop(this);
-                // The shop shows over big-level select only when entered from it (state 1). Every
-                // other origin gets the small-level screen as backdrop.
-                currUI = new UIScreen[] { uiShop, lastState == 1 ? uiBigSelect : uiSmallSelect };
+                // The shop shows over big-level select only when entered from it. Every other
+                // origin gets the small-level screen as backdrop.
+                currUI = new UIScreen[] { uiShop, lastState == State_BigLevel ? uiBigSelect : uiSmallSelect };
                 break;
         }
     }
