@@ -15,15 +15,15 @@ import java.util.Hashtable;
 public class AudioManager {
 	private static int musicVolume = 3;
 	private static final String SoundPath = "sound/";
-	private static Hashtable<String, Sound> sundTable;
+	private static Hashtable<String, Sound> soundTable;
 	private static final int MaxVolume = 6;
 	private static Music currMusic;
 	private static String bgMusicFile;
 	
 	public static void initAudio() {
 		// The table is built once; later calls only re-register the button sound.
-		if(sundTable == null){
-			sundTable = new Hashtable<String, Sound>();
+		if(soundTable == null){
+			soundTable = new Hashtable<String, Sound>();
 			putSound("button.ogg");
 			putSound("win.ogg");
 			putSound("lose.ogg");
@@ -36,7 +36,7 @@ public class AudioManager {
 			putSound("timelittle.ogg");
 			putSound("shandian.ogg");
 		}
-		ZoomButton.setActionSound(sundTable.get("button.ogg"));
+		ZoomButton.setActionSound(soundTable.get("button.ogg"));
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class AudioManager {
 		Sound sound = Gdx.audio
 				.newSound(Gdx.files.internal(TextureManager.getFileFromPath(SoundPath + file)));
 		if (sound != null) {
-			sundTable.put(file, sound);
+			soundTable.put(file, sound);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public class AudioManager {
 			sound.play(musicVolume/(float)MaxVolume);
 	}
 	public static void playSound(String file) {
-		Sound sound = sundTable.get(file);
+		Sound sound = soundTable.get(file);
 		if(sound!=null)
 			playSound(sound);
 	}

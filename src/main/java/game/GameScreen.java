@@ -31,7 +31,7 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 	public static boolean PingShenType = false;
 	public static boolean isMessageType = true;
 	public static boolean useSensorManager;
-	public static int[][] MessgeItemPrice = {{1,400},{10000,1},{1,500}};
+	public static int[][] MessageItemPrice = {{1,400},{10000,1},{1,500}};
 	public static GameEvent gameEvent;
 	public static String proPath;
 	private static boolean buyGame;

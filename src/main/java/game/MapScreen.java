@@ -941,7 +941,7 @@ public class MapScreen implements ScreenRender {
 			setToMenu();
 		} else {
 			if (bigLevel == 1 && level == 3) {
-				gameScreen.setToMenu(MenuScreen.State_SmnallLevel);
+				gameScreen.setToMenu(MenuScreen.State_SmallLevel);
 			} else {
 				gameScreen.startGame(bigLevel, level + 1);
 			}

@@ -25,7 +25,7 @@ import game.ui.component.ZoomButton;
 public class MenuScreen implements ScreenRender {
 
     public static ScreenRender currScreenRender;
-    public static final int State_SmnallLevel = 2;
+    public static final int State_SmallLevel = 2;
     private static final int State_Menu = 0;
     private static final int State_BigLevel = 1;
     private static final int State_Shop = 6;
@@ -78,7 +78,7 @@ public class MenuScreen implements ScreenRender {
             case State_BigLevel:
                 setState(State_Menu);
                 break;
-            case State_SmnallLevel:
+            case State_SmallLevel:
                 setState(State_BigLevel);
                 break;
             case State_Help:
@@ -133,7 +133,7 @@ public class MenuScreen implements ScreenRender {
      */
     private void gotoSmallLevelSelect(int bl) {
         bigLevel = bl;
-        setState(State_SmnallLevel);
+        setState(State_SmallLevel);
     }
 
     private void gotoSetUI() {
@@ -446,7 +446,7 @@ public class MenuScreen implements ScreenRender {
                 currUI = new UIScreen[] { uiBigSelect };
                 resetBigLevel();
                 break;
-            case State_SmnallLevel:
+            case State_SmallLevel:
                 currUI = new UIScreen[] { uiSmallSelect };
                 resetSmallLevel();
                 break;
@@ -551,7 +551,7 @@ public class MenuScreen implements ScreenRender {
             labelItemInfo.setPosition(GameScreen.ScreenWidth / 2, 350);
             uiShop.addBound(labelItemInfo);
             // Only items 0 and 2 get a column, and x advances only for them: item 0 at 170, item 2
-            // at 295. GameScreen.MessgeItemPrice needs rows 0 and 2.
+            // at 295. GameScreen.MessageItemPrice needs rows 0 and 2.
             for (int i = 0; i < 3; i++) {
                 // item 1 is not offered in the shop
                 if (i == 1) {
@@ -573,7 +573,7 @@ public class MenuScreen implements ScreenRender {
                 ALabel l1 = new ALabel(itemSprite, 16, 10);
                 l1.setPosition(x, y);
                 uiShop.addBound(l1);
-                ALabel l2 = new ALabel(new NumberShower(itemSprite, 16, GameScreen.MessgeItemPrice[i][0]));
+                ALabel l2 = new ALabel(new NumberShower(itemSprite, 16, GameScreen.MessageItemPrice[i][0]));
                 l2.setPosition(x, y);
                 uiShop.addBound(l2);
                 // buy button

@@ -19,7 +19,7 @@ public class ShanDian implements SpriteListenner{
 	private LinkObject objA;
 	private LinkObject objB;
 	private SpriteShower[] showers;
-	private boolean visibale;
+	private boolean visible;
 	private int beginAction;
 	private SpriteX sprite;
 	private MapScreen mapScreen;
@@ -64,21 +64,21 @@ public class ShanDian implements SpriteListenner{
 		}
 		// Only the first shower reports back, so its end of action alone triggers the teardown.
 		showers[0].setSpriteListenner(this);
-		visibale=true;
+		visible=true;
 	}
 	
 	public void draw(SpriteBatch batch){
-		if(visibale)
+		if(visible)
 			for(int i=0;i<showers.length;i++){
 				if(showers[i]!=null)
 				showers[i].draw(batch, 1f);
 		}
 	}
 	public void update(){
-		if(visibale)
+		if(visible)
 			for(int i=0;i<showers.length;i++){
 				if(showers[i]!=null)
-				showers[i].updateFrame();if(!visibale)return;
+				showers[i].updateFrame();if(!visible)return;
 		}
 	}
 	@Override
@@ -87,7 +87,7 @@ public class ShanDian implements SpriteListenner{
 		for(int i=0;i<showers.length;i++)
 			showers[i]=null;
 		showers=null;
-		visibale=false;
+		visible=false;
 	}
 	@Override
 	public void haveCollide(Rect[] rs) {

@@ -340,22 +340,22 @@ public class LinkLogic {
 
 	// 有网格位置  有物体
 	private static boolean twoConnerLineLinkCheck(LinkObject objA, LinkObject objB, LinkObject[][] objectData) {
-		// girdA is whichever object has the smaller Y. From it, each direction is walked until a
+		// gridA is whichever object has the smaller Y. From it, each direction is walked until a
 		// live cell blocks, and each step is tried as the first corner. The second corner lines up
-		// with girdB.
+		// with gridB.
 		boolean result = true;
-		LinkObject.Grid girdA;
-		LinkObject.Grid girdB;
+		LinkObject.Grid gridA;
+		LinkObject.Grid gridB;
 		if (objA.grid.Y < objB.grid.Y) {
-			girdA = objA.grid;
-			girdB = objB.grid;
+			gridA = objA.grid;
+			gridB = objB.grid;
 		} else {
-			girdB = objA.grid;
-			girdA = objB.grid;
+			gridB = objA.grid;
+			gridA = objB.grid;
 		}
 		// 看是否可以从左边绕过去
-		int gx = girdA.X - 1;
-		int gy = girdA.Y;
+		int gx = gridA.X - 1;
+		int gy = gridA.Y;
 		// The walk goes one step past the edge, to -1 or to the length, so paths may run along the
 		// ring outside the board.
 		while (gx >= -1) {
@@ -364,12 +364,12 @@ public class LinkLogic {
 
 			if (isGridOutBound(temGridA, objectData) || !objectData[temGridA.X][temGridA.Y].isLive()) {
 				temGridB.X = gx;
-				temGridB.Y = girdB.Y;
+				temGridB.Y = gridB.Y;
 				if (isGridOutBound(temGridB, objectData) || !objectData[temGridB.X][temGridB.Y].isLive()) {
-					// girdA to temGridA needs no check, because the walk stopped at the first live
+					// gridA to temGridA needs no check, because the walk stopped at the first live
 					// cell. Only the two legs after it are tested.
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
-						if (conerLineLinkCheck(temGridB, girdB, objectData)) {
+						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
 							return result;
 						}
@@ -380,16 +380,16 @@ public class LinkLogic {
 			}
 			gx--;
 		}
-		gx = girdA.X + 1;
+		gx = gridA.X + 1;
 		while (gx <= objectData.length) {
 			temGridA.X = gx;
 			temGridA.Y = gy;
 			if (isGridOutBound(temGridA, objectData) || !objectData[temGridA.X][temGridA.Y].isLive()) {
 				temGridB.X = gx;
-				temGridB.Y = girdB.Y;
+				temGridB.Y = gridB.Y;
 				if (isGridOutBound(temGridB, objectData) || !objectData[temGridB.X][temGridB.Y].isLive()) {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
-						if (conerLineLinkCheck(temGridB, girdB, objectData)) {
+						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
 							return result;
 						}
@@ -401,17 +401,17 @@ public class LinkLogic {
 			gx++;
 		}
 
-		gx = girdA.X;
-		gy = girdA.Y - 1;
+		gx = gridA.X;
+		gy = gridA.Y - 1;
 		while (gy >= -1) {
 			temGridA.X = gx;
 			temGridA.Y = gy;
 			if (isGridOutBound(temGridA, objectData) || !objectData[temGridA.X][temGridA.Y].isLive()) {
-				temGridB.X = girdB.X;
+				temGridB.X = gridB.X;
 				temGridB.Y = gy;
 				if (isGridOutBound(temGridB, objectData) || !objectData[temGridB.X][temGridB.Y].isLive()) {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
-						if (conerLineLinkCheck(temGridB, girdB, objectData)) {
+						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
 							return result;
 						}
@@ -422,18 +422,18 @@ public class LinkLogic {
 			}
 			gy--;
 		}
-		gx = girdA.X;
-		gy = girdA.Y + 1;
+		gx = gridA.X;
+		gy = gridA.Y + 1;
 		while (gy <= objectData[0].length) {
 			temGridA.X = gx;
 			temGridA.Y = gy;
 
 			if (isGridOutBound(temGridA, objectData) || !objectData[temGridA.X][temGridA.Y].isLive()) {
-				temGridB.X = girdB.X;
+				temGridB.X = gridB.X;
 				temGridB.Y = gy;
 				if (isGridOutBound(temGridB, objectData) || !objectData[temGridB.X][temGridB.Y].isLive()) {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
-						if (conerLineLinkCheck(temGridB, girdB, objectData)) {
+						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
 							return result;
 						}
@@ -457,7 +457,7 @@ public class LinkLogic {
 	 */
 	private static boolean oneConerLineCheck(LinkObject.Grid gridA, LinkObject.Grid gridB, LinkObject[][] objectData) {
 		boolean result = true;
-		// First candidate corner: girdA's column and girdB's row. The second candidate swaps
+		// First candidate corner: gridA's column and gridB's row. The second candidate swaps
 		// these.
 		temGridA.X = gridA.X;
 		temGridA.Y = gridB.Y;

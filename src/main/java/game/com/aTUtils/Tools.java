@@ -17,11 +17,11 @@ public class Tools {
 	 */
 	public static Point getPoint(Point p, int angel) {
 		if (angel != 0) {
-			double thera = (360 - angel) * Math.PI / 180;
+			double theta = (360 - angel) * Math.PI / 180;
 			double x = p.x;
 			double y = p.y;
-			p.x = (float) (x * Math.cos(thera) + y * Math.sin(thera));
-			p.y = (float) (-x * Math.sin(thera) + y * Math.cos(thera));
+			p.x = (float) (x * Math.cos(theta) + y * Math.sin(theta));
+			p.y = (float) (-x * Math.sin(theta) + y * Math.cos(theta));
 		}
 		return p;
 	}

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * selectIndex -1 means no selection. Cell rects are in the list's own coordinates.
  */
 public class AGridList extends Bound {
-    private boolean showSlectEffect;
+    private boolean showSelectEffect;
     private ArrayList<Grid> gridList=new ArrayList<Grid>();
     private int selectIndex=-1;
     private ListListenner listListenner;
@@ -50,7 +50,7 @@ public class AGridList extends Bound {
         if(!enable){
             if(selectIndex==index){
                 selectIndex=-1;
-                showSlectEffect=false;
+                showSelectEffect=false;
             }
         }
     }
@@ -78,7 +78,7 @@ public class AGridList extends Bound {
        if(listListenner!=null){
        listListenner.changeSelect();}
        if(selectIndex>=0&&selectIndex<gridList.size()){
-           showSlectEffect = true;
+           showSelectEffect = true;
            Grid g = gridList.get(selectIndex);
            selectEffect.setPostion(g.bound.left+g.bound.getWidth()/2, g.bound.top+g.bound.getHeight()/2
                   );
@@ -91,7 +91,7 @@ public class AGridList extends Bound {
           selectEffect.setZoom(g.bound.getWidth()/selectEffect.getWidth(),g.bound.getHeight()/selectEffect.getHeight());
            }
        }else{
-           showSlectEffect = false;
+           showSelectEffect = false;
        }
        }
        }else{
@@ -140,7 +140,7 @@ public class AGridList extends Bound {
         for (Grid g : gridList) {
             g.itemShower.draw(batch,1);
         }
-        if(showSlectEffect){
+        if(showSelectEffect){
             selectEffect.draw(batch, 1);
         }
     }

@@ -182,8 +182,8 @@ public class ZoomButton extends Bound implements ActionListenner {
 		return this.action;
 	}
 
-	public void setStartAction(int statAction) {
-		this.startAction = statAction;
+	public void setStartAction(int startAction) {
+		this.startAction = startAction;
 	}
 
 	public String toString() {
