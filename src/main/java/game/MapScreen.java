@@ -1155,7 +1155,7 @@ public class MapScreen implements ScreenRender {
 		// updateGameing.
 		objectNumber--;
 		if (objectNumber <= 0) {
-			setGameVec();
+			setGameWin();
 		}
 
 	}
@@ -1256,7 +1256,7 @@ public class MapScreen implements ScreenRender {
 	/**
 	 * A win unlocks the next level at once, before the result screen is shown.
 	 */
-	public void setGameVec() {
+	public void setGameWin() {
 		isFail = false;
 		gameOver = true;
 		pauseKey = true;
@@ -1454,12 +1454,12 @@ public class MapScreen implements ScreenRender {
 					map.row = rowCol[0];
 					map.col = rowCol[1];
 				} else if (s.startsWith("data")) {
-					int[] rowCol = Tools.splitIntArry(s.substring(5), ",");
-					int len = rowCol.length / 2;
+					int[] values = Tools.splitIntArry(s.substring(5), ",");
+					int len = values.length / 2;
 					map.currObjectData = new int[len][2];
 					for (int k = 0; k < len; k++) {
-						map.currObjectData[k][0] = rowCol[k * 2];
-						map.currObjectData[k][1] = rowCol[k * 2 + 1];
+						map.currObjectData[k][0] = values[k * 2];
+						map.currObjectData[k][1] = values[k * 2 + 1];
 					}
 				} else if (s.startsWith("music")) {
 					map.bgMusic = s.substring(6);

@@ -13,7 +13,7 @@ public abstract class Action {
 		this.id = id;
 	}
 
-	public ActionTarget ActionTarget()
+	public ActionTarget getTarget()
 		{
 			return target;
 		}
