@@ -223,7 +223,7 @@ public class MapScreen implements ScreenRender {
 				if (gridData[i][j] > 0) {
 					// The object sheet is 8 clips wide. Value v uses sheet row (v-1)/8 and column
 					// (v-1)%8, so v = 10 picks row 1, column 1.
-					linkObject[i][j] = new LinkObject(gridData[i][j], new ClipShower(spriteObject, (int) ((gridData[i][j] - 1) / xc),
+					linkObject[i][j] = new LinkObject(gridData[i][j], new ClipShower(spriteObject, (gridData[i][j] - 1) / xc,
 							(gridData[i][j] - 1) % xc), gridStartX + (gridWidth * i), gridStartY + (gridHeight * j));
 					linkObject[i][j].grid = new LinkObject.Grid(i, j);
 				} else {

@@ -57,7 +57,7 @@ public class ShanDian implements SpriteListenner{
 			if(l.isHeng)y-=gridHeight/2;else x-=gridWidth/2;
 			for(int i=0;i<l.len;i++){
 				showers[len]=new SpriteShower(sprite,beginAction+(l.isHeng?0:1));
-				showers[len].setPostion((float)x, (float)y);
+				showers[len].setPostion(x, y);
 				len++;
 				if(l.isHeng) x+=gridWidth; else y+=gridHeight;
 			}

@@ -47,7 +47,7 @@ public class NumberShower extends TextShower {
 			n = 0;
 		}
 		// Negative input was turned into 0 above, so the string holds only digit characters.
-		setNumber(String.valueOf((int) n));
+		setNumber(String.valueOf(n));
 	}
 
 	public void setNumber(int n, int weishu) {

@@ -20,11 +20,11 @@ public class LoadScreen implements ScreenRender {
     public ScreenRender next;
       
     public boolean initX() {
-    	sprite =(SpriteX)TextureManager.reloadSprite("load1","load1");
+    	sprite =TextureManager.reloadSprite("load1","load1");
     	return true;
     }
     public boolean init() {
-        sprite =(SpriteX) TextureManager.getSprite("load2","load2");
+        sprite = TextureManager.getSprite("load2","load2");
         return true;
     }
     @Override
