@@ -122,8 +122,7 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 		}
 		// "h" marks that progress was saved. Without it the defaults stay: 2000 coins, 5 of each
 		// item, level 1/1.
-		boolean have = gamedata.getBoolean("h");
-		if (have) {
+		if (gamedata.getBoolean("h")) {
 			countCoin = gamedata.getInteger("countCoin");
 			buyGame = gamedata.getBoolean("buyGame");
 			ItemCount = gamedata.getIntArryData("ItemCount");
@@ -183,12 +182,11 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 			return;
 		}
 		GL10 gl = Gdx.gl10;
-		SpriteBatch spriteBatch = batch;
 		gl.glViewport(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
-		spriteBatch.begin();
+		batch.begin();
 		if (currRender != null) {
-			currRender.draw(spriteBatch);
+			currRender.draw(batch);
 			// pauseUpdate freezes updates and tip timing but keeps drawing. Tips are drawn last,
 			// on top.
 			if (!pauseUpdate) {
@@ -196,8 +194,8 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 				tipManager.runTip();
 			}
 		}
-		tipManager.drawTip(spriteBatch);
-		spriteBatch.end();
+		tipManager.drawTip(batch);
+		batch.end();
 	}
 
 	public static boolean drawDebug = true;
@@ -316,7 +314,6 @@ public class GameScreen implements ApplicationListener, LoadListenner,
 		if (currRender != null) {
 			currRender.destory();
 		}
-		currRender = null;
 		currRender = next;
 		if(nextState!=-1){
 			currRender.setState(nextState);

@@ -210,7 +210,6 @@ public class MenuScreen implements ScreenRender {
         int ob = GameScreen.getOpenBigLevel();
         for (int i = 0; i < 3; i++) {
             bigBtns[i].setPressEnable(ob > i);
-            SpriteShower shower = bigShower[i];
             int frameIndex;
             if (ob > i) {
                 frameIndex = i * 2 + 1;
@@ -218,7 +217,7 @@ public class MenuScreen implements ScreenRender {
                 frameIndex = i * 2;
             }
             frameIndex++;
-            shower.setFrameIndex(frameIndex);
+            bigShower[i].setFrameIndex(frameIndex);
         }
     }
 

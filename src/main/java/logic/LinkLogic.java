@@ -22,8 +22,7 @@ public class LinkLogic {
 	 */
 	private static int getRandFromGrids(int[][] grid) {
 		int index = MathUtils.random(0, grid.length - 1);
-		int value = MathUtils.random(grid[index][0], grid[index][1]);
-		return value;
+		return MathUtils.random(grid[index][0], grid[index][1]);
 	}
 
 	/**
@@ -343,7 +342,6 @@ public class LinkLogic {
 		// gridA is whichever object has the smaller Y. From it, each direction is walked until a
 		// live cell blocks, and each step is tried as the first corner. The second corner lines up
 		// with gridB.
-		boolean result = true;
 		LinkObject.Grid gridA;
 		LinkObject.Grid gridB;
 		if (objA.grid.Y < objB.grid.Y) {
@@ -371,7 +369,7 @@ public class LinkLogic {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
 						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
-							return result;
+							return true;
 						}
 					}
 				}
@@ -391,7 +389,7 @@ public class LinkLogic {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
 						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
-							return result;
+							return true;
 						}
 					}
 				}
@@ -413,7 +411,7 @@ public class LinkLogic {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
 						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
-							return result;
+							return true;
 						}
 					}
 				}
@@ -435,7 +433,7 @@ public class LinkLogic {
 					if (conerLineLinkCheck(temGridA, temGridB, objectData)) {
 						if (conerLineLinkCheck(temGridB, gridB, objectData)) {
 							System.out.println(" twoConnerLineLinkCheck iiiii temGridA =" + temGridA + "temGridB" + temGridB);
-							return result;
+							return true;
 						}
 					}
 				}

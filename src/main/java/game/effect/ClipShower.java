@@ -58,8 +58,6 @@ public class ClipShower extends TextShower {
 	public boolean printMe;
 
 	void drawTex(TextureRender g) {
-		if (angel == 0 && zoomX == 1) {
-		}
 		sprite.drawClip((SpriteBatch) g, getX(), getY(), actionIndex,
 				frameIndex);
 	}

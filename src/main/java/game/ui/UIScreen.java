@@ -72,9 +72,8 @@ public class UIScreen extends Bound {
 
     @Override
     public boolean touchDown(int x, int y) {
-        boolean result = false;
         if (!isPressEnable()) {
-            return result;
+            return false;
         }
         // The first enabled child that contains the point takes the event. Whether or not it
         // consumes it, no later child is tried, so list order sets priority.
@@ -92,20 +91,19 @@ public class UIScreen extends Bound {
                     return true;
                 } else {
                     b.move(-getX(), -getY());
-                    return result;
+                    return false;
                 }
             } else {
                 b.move(-getX(), -getY());
             }
         }
-        return result;
+        return false;
     }
 
     @Override
     public boolean touchUp(int x, int y) {
-        boolean result = false;
         if (!isPressEnable()) {
-            return result;
+            return false;
         }
         // Unlike touchDown, a hit child that declines lets the search go on to later children.
         for (Bound b : uiBounds) {
@@ -121,7 +119,7 @@ public class UIScreen extends Bound {
             }
             b.move(-getX(), -getY());
         }
-        return result;
+        return false;
     }
 
     @Override

@@ -101,11 +101,8 @@ public class AScrollPane extends UIScreen implements ScrollListenner {
 	}
 
 	private void checkInView(Rect view) {
-		int left = view.left;
-		int top = view.top;
 		for (Bound b : getUiBounds()) {
-			boolean vis = isRectCollideRect(view, b);
-			b.setVisiable(vis);
+			b.setVisiable(isRectCollideRect(view, b));
 		}
 	}
 
